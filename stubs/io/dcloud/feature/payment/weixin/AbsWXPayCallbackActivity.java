@@ -1,0 +1,17 @@
+// Stand-in for the hybrid SDK's WeChat pay callback (its payment module is served by no registry here).
+package io.dcloud.feature.payment.weixin;
+
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import io.dcloud.feature.oauth.weixin.AbsWXCallbackActivity;
+
+/** 读法与登录回调相同，结果交给支付功能 */
+public abstract class AbsWXPayCallbackActivity extends AbsWXCallbackActivity{
+  public static IWXAPIEventHandler handler;
+
+  public void onResp(BaseResp resp) {
+    if (handler != null) {
+      handler.onResp(resp);
+    }
+  }
+}
