@@ -5,7 +5,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import io.dcloud.feature.oauth.weixin.AbsWXCallbackActivity;
 
-/** 读法与登录回调相同，结果交给支付功能 */
 public abstract class AbsWXPayCallbackActivity extends AbsWXCallbackActivity{
   public static IWXAPIEventHandler handler;
 
