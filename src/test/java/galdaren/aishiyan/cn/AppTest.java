@@ -45,8 +45,8 @@ public class AppTest implements IWXAPIEventHandler {
     // 语音模块的文字资源不在本项目里（见README），其余的都要在R写明的id上
     for (Class<?> type : new Class<?>[] {R.drawable.class, R.string.class, R.style.class, drawable.class, id.class, layout.class}) {
       for (Field field : type.getFields()) {
-        int id = field.getInt(null);
-        assertEquals(type.getSimpleName() + "/" + field.getName(), res.getResourceTypeName(id) + "/" + res.getResourceEntryName(id));
+        int resId = field.getInt(null);
+        assertEquals(type.getSimpleName() + "/" + field.getName(), res.getResourceTypeName(resId) + "/" + res.getResourceEntryName(resId));
       }
     }
   }
